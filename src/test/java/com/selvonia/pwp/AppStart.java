@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.selvonia.pwp.activity.GameActivity;
+import com.selvonia.pwp.activity.MrActivity;
+import com.selvonia.pwp.data.DataFetcher;
+import com.selvonia.pwp.server.SentenceServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +37,24 @@ public class AppStart {
     public void start() throws Exception {
         String screen = System.getProperty("screen", "game");
         Class<? extends Activity> screenClass = GameActivity.class;
+        if ("mr".equals(screen)) {
+            // The sentence server's stand-in answers on this machine.
+            SentenceServer server = new SentenceServer(0);
+            DataFetcher.baseUrl = server.localUrl(DataFetcher.baseUrl);
+            screenClass = MrActivity.class;
+        }
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), screenClass);
         Activity activity = Robolectric.buildActivity(screenClass, launch).setup().get();
+
+        if (activity instanceof MrActivity) {
+            for (int i = 0; i < 500 && ((MrActivity) activity).pd != null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
 
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + screenClass.getSimpleName());
