@@ -1,5 +1,5 @@
 // Stand-in for the Umeng update SDK: no update service is reached here, so every check answers
-// "no update" (status 1) to the listener.
+// "no update" (status 1) to the listener that was set when the check started.
 package com.umeng.update;
 
 import android.content.Context;
@@ -15,11 +15,12 @@ public class UmengUpdateAgent {
 
     /** Answers later on the main looper, as the SDK does once its request returns. */
     public static void update(Context context) {
+        final UmengUpdateListener answerTo = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onUpdateReturned(NO_UPDATE, null);
+                if (answerTo != null) {
+                    answerTo.onUpdateReturned(NO_UPDATE, null);
                 }
             }
         });

@@ -108,7 +108,6 @@ public class Utils {
 	/* 自动检查更新 */
 	public static void umengCheckUpdate(final Context ct,
 			final boolean needPrompt) {
-		UmengUpdateAgent.update(ct);
 		/* 设置：不只在WiFi下提示更新 */
 		UmengUpdateAgent.setUpdateOnlyWifi(false);
 		/* 设置：不自动弹出更新提示框 */
@@ -138,6 +137,7 @@ public class Utils {
 				}
 			}
 		});
+		UmengUpdateAgent.update(ct);
 	}
 
 	/**
