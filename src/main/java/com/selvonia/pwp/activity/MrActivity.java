@@ -57,22 +57,6 @@ public class MrActivity extends Activity {
 
     private void getData(){
         showProgressDialog(this, "加载中…");
-        // 开线程加载数据
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                // Runs off the main thread, so views are only touched later through the handler.
-                mrBeanList = DataFetcher.getData(MrActivity.this);
-                if (mrBeanList == null || mrBeanList.size() == 0) {
-                    // Message 1 means the fetch returned nothing or null, and 0 means data is
-                    // ready.
-                    handler.sendEmptyMessage(1);
-                } else {
-                    handler.sendEmptyMessage(0);
-                }
-            }
-        }).start();
-
         // A Handler made here belongs to the main thread, so handleMessage can update views.
         if (handler == null) {
             handler = new Handler() {
@@ -100,6 +84,22 @@ public class MrActivity extends Activity {
                 }
             };
         }
+
+        // 开线程加载数据
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Runs off the main thread, so views are only touched later through the handler.
+                mrBeanList = DataFetcher.getData(MrActivity.this);
+                if (mrBeanList == null || mrBeanList.size() == 0) {
+                    // Message 1 means the fetch returned nothing or null, and 0 means data is
+                    // ready.
+                    handler.sendEmptyMessage(1);
+                } else {
+                    handler.sendEmptyMessage(0);
+                }
+            }
+        }).start();
     }
 
     public void onNextClick(View view) {
@@ -187,6 +187,11 @@ public class MrActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pd != null) {
+            pd.dismiss();
+            pd = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

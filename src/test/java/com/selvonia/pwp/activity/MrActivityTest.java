@@ -1,10 +1,12 @@
 package com.selvonia.pwp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,23 @@ public class MrActivityTest {
         open();
 
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void destroyWhileLoadingDismissesTheDialog() throws Exception {
+        ActivityController<MrActivity> controller = Robolectric.buildActivity(MrActivity.class).create();
+        ProgressDialog pd = controller.get().pd;
+        assertTrue(pd.isShowing());
+
+        controller.destroy();
+        assertFalse(pd.isShowing());
+        // The fetch still answers the destroyed screen, which must take it without the dialog.
+        for (int i = 0; i < 500 && controller.get().mrBeanList.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().pd);
     }
 
     @Test
