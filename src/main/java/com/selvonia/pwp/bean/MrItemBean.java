@@ -30,7 +30,7 @@ public class MrItemBean {
 	public void setSentence(String sentence){
 		this.sentence=sentence;
 	}
-	public String getSentenc(){
+	public String getSentence(){
 		return sentence;
 	}
 	

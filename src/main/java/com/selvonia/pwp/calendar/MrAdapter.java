@@ -90,7 +90,7 @@ public class MrAdapter extends BaseAdapter {
 		//点赞 反点赞初始化 --end
 		
 		numberText.setText((position + 1) + "");
-		contentText.setText(mrItemBean.getSentenc());
+		contentText.setText(mrItemBean.getSentence());
 
 		
 		//监听事件  点赞
