@@ -84,8 +84,8 @@ public class MrAdapter extends BaseAdapter {
 		  ButtonPair mPair = new ButtonPair(likeText, likeImage, unlikeText, unlikeImage);
 		/*----------------item上的组件-------------------*/
 
-		final UMSocialService controller = initAcitonBar(ct, mPair, mrItemBean);// 点赞
-		final  UMSocialService controller_unLike = initAcitonBar_unlike(ct, mPair, mrItemBean);// 反点赞
+		final UMSocialService controller = initActionBar(ct, mPair, mrItemBean);// 点赞
+		final  UMSocialService controller_unLike = initActionBar_unlike(ct, mPair, mrItemBean);// 反点赞
 
 		//点赞 反点赞初始化 --end
 		
@@ -108,8 +108,7 @@ public class MrAdapter extends BaseAdapter {
 					public void onComplete(int status, SocializeEntity entity) {
 							// A null entity leaves the count and icon unchanged.
 							if (entity != null) {
-								likeText.setText(new StringBuilder(String
-										.valueOf(entity.getLikeCount())).toString());
+								likeText.setText(String.valueOf(entity.getLikeCount()));
 								likeImage.setBackgroundResource(R.drawable.like_click);
 							}
 						
@@ -132,8 +131,7 @@ public class MrAdapter extends BaseAdapter {
 							@Override
 							public void onComplete(int status, SocializeEntity entity) {
 								if (entity != null) {
-									unlikeText.setText(new StringBuilder(String
-											.valueOf(entity.getLikeCount())).toString());
+									unlikeText.setText(String.valueOf(entity.getLikeCount()));
 									unlikeImage.setBackgroundResource(R.drawable.unlike_click);
 								}
 
@@ -145,7 +143,7 @@ public class MrAdapter extends BaseAdapter {
 	}
 	
 	//友盟 反点赞初始化
-	protected static UMSocialService initAcitonBar_unlike(Context context,final ButtonPair mPair,MrItemBean mrItemBean){
+	protected static UMSocialService initActionBar_unlike(Context context,final ButtonPair mPair,MrItemBean mrItemBean){
 		UMSocialService controller = UMServiceFactory.getUMSocialService(mrItemBean.getUnLikeId(),RequestType.SOCIAL);
 		// An entity that is already initialized is applied at once, with no further network round
 		// trip.
@@ -170,8 +168,7 @@ public class MrAdapter extends BaseAdapter {
 	//友盟 反点赞处理
 	private static synchronized void matchEntity_unlike(ButtonPair mPair,SocializeEntity entity) {
 		if (entity != null) {
-			mPair.unlikeText.setText(new StringBuilder(String.valueOf(
-					entity.getLikeCount())).toString());
+			mPair.unlikeText.setText(String.valueOf(entity.getLikeCount()));
 			LIKESTATUS likestatus = entity.getLikeStatus();
 			// Compares the status's string form with "1"; any other value leaves the default icon
 			// in place.
@@ -182,7 +179,7 @@ public class MrAdapter extends BaseAdapter {
 	}
 	
 	//友盟  点赞初始化
-	protected static UMSocialService initAcitonBar(Context context,final ButtonPair mPair,MrItemBean mrItemBean){
+	protected static UMSocialService initActionBar(Context context,final ButtonPair mPair,MrItemBean mrItemBean){
 		UMSocialService controller = UMServiceFactory.getUMSocialService(mrItemBean.getId(),RequestType.SOCIAL);
 		if (!controller.getEntity().mInitialized) {
 			controller.initEntity(context, new SocializeListeners.SocializeClientListener() {
@@ -205,8 +202,7 @@ public class MrAdapter extends BaseAdapter {
 	//友盟  点赞处理
 	private static synchronized void matchEntity(ButtonPair mPair,SocializeEntity entity) {
 		if (entity != null) {
-			mPair.likeText.setText(new StringBuilder(String.valueOf(
-					entity.getLikeCount())).toString());
+			mPair.likeText.setText(String.valueOf(entity.getLikeCount()));
 			LIKESTATUS likestatus = entity.getLikeStatus();
 			if (likestatus.toString().trim().equals("1")) {
 				mPair.likeImage.setBackgroundResource(R.drawable.like_click);
