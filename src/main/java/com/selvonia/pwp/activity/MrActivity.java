@@ -66,9 +66,9 @@ public class MrActivity extends Activity {
                     if (msg.what == 0) {
                         // Shows the day at location, which is 0 unless the user has already
                         // navigated.
-                        monthText.setText(Utils.getData(mrBeanList.get(location).getData(), 2));
-                        dayText.setText(Utils.getData(mrBeanList.get(location).getData(), 3));
-                        weekText.setText(Utils.getWeek(mrBeanList.get(location).getData()));
+                        monthText.setText(Utils.getDate(mrBeanList.get(location).getDate(), 2));
+                        dayText.setText(Utils.getDate(mrBeanList.get(location).getDate(), 3));
+                        weekText.setText(Utils.getWeek(mrBeanList.get(location).getDate()));
                         mrAdapter = new MrAdapter(mrBeanList.get(location).getMrItemList(), MrActivity.this);
                         listView.setAdapter(mrAdapter);
                     } else {
@@ -123,9 +123,9 @@ public class MrActivity extends Activity {
                         location++;
                         Toast.makeText(this, "已是最新内容", Toast.LENGTH_SHORT).show();
                     } else {
-                        monthText.setText(Utils.getData(mrBeanList.get(location).getData(), 2));
-                        dayText.setText(Utils.getData(mrBeanList.get(location).getData(), 3));
-                        weekText.setText(Utils.getWeek(mrBeanList.get(location).getData()));
+                        monthText.setText(Utils.getDate(mrBeanList.get(location).getDate(), 2));
+                        dayText.setText(Utils.getDate(mrBeanList.get(location).getDate(), 3));
+                        weekText.setText(Utils.getWeek(mrBeanList.get(location).getDate()));
                         // The existing adapter is reused and refreshed, and the list scrolls back
                         // to the top.
                         mrAdapter.setMrItemList(mrBeanList.get(location).getMrItemList());
@@ -151,9 +151,9 @@ public class MrActivity extends Activity {
                         location--;
                         Toast.makeText(this, "只提供前30天内容", Toast.LENGTH_SHORT).show();
                     } else {
-                        monthText.setText(Utils.getData(mrBeanList.get(location).getData(), 2));
-                        dayText.setText(Utils.getData(mrBeanList.get(location).getData(), 3));
-                        weekText.setText(Utils.getWeek(mrBeanList.get(location).getData()));
+                        monthText.setText(Utils.getDate(mrBeanList.get(location).getDate(), 2));
+                        dayText.setText(Utils.getDate(mrBeanList.get(location).getDate(), 3));
+                        weekText.setText(Utils.getWeek(mrBeanList.get(location).getDate()));
                         mrAdapter.setMrItemList(mrBeanList.get(location).getMrItemList());
                         mrAdapter.notifyDataSetChanged();
                         listView.setSelection(0);

@@ -7,18 +7,18 @@ import java.util.List;
  */
 public class MrBean {
 
-	private String data;
+	private String date;
 	
 	/**
 	 * Stays null when the JSON object has no "sentences" key, so callers must check before use.
 	 */
 	private List<MrItemBean> mrItemList;
 	
-	public void setData(String data){
-		this.data=data;
+	public void setDate(String date){
+		this.date=date;
 	}
-	public String getData(){
-		return data;
+	public String getDate(){
+		return date;
 	}
 	
 	public void setMrItemList(List<MrItemBean> mrItemList){

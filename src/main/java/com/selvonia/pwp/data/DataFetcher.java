@@ -56,7 +56,7 @@ public class DataFetcher {
 				for (int i = 0; i < jsonMr.length(); i++) {
 					JSONObject j = jsonMr.getJSONObject(i);
 					MrBean mr = new MrBean();
-					mr.setData(j.getString("outtime"));
+					mr.setDate(j.getString("outtime"));
 
 					if (j.has("sentences")) {
 						List<MrItemBean> list = new ArrayList<MrItemBean>();

@@ -148,7 +148,7 @@ public class Utils {
 	 * @param type
 	 *            type是0返回"月.日/年", 是1返回年, 是2返回月份英文名, 是3返回天
 	 */
-	public static String getData(String dateStr, int type) {
+	public static String getDate(String dateStr, int type) {
 		// On a parse failure the stack trace is printed and an empty string is returned.
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");// 设置日期格式
 		String time = "";

@@ -31,13 +31,13 @@ public class UtilsTest {
     }
 
     @Test
-    public void getDataGivesEachPartOfTheDate() {
-        assertEquals("03.05/2026", Utils.getData("2026-03-05", 0));
-        assertEquals("2026", Utils.getData("2026-03-05", 1));
-        assertEquals("March", Utils.getData("2026-03-05", 2));
-        assertEquals("05", Utils.getData("2026-03-05", 3));
-        assertEquals("", Utils.getData("2026-03-05", 4));
-        assertEquals("", Utils.getData("not a date", 0));
+    public void getDateGivesEachPartOfTheDate() {
+        assertEquals("03.05/2026", Utils.getDate("2026-03-05", 0));
+        assertEquals("2026", Utils.getDate("2026-03-05", 1));
+        assertEquals("March", Utils.getDate("2026-03-05", 2));
+        assertEquals("05", Utils.getDate("2026-03-05", 3));
+        assertEquals("", Utils.getDate("2026-03-05", 4));
+        assertEquals("", Utils.getDate("not a date", 0));
     }
 
     @Test
