@@ -26,7 +26,7 @@ public class DataFetcher {
 	 * Retries the request once if the result is null or empty; the second result is returned as it
 	 * is, even when it is null.
 	 */
-	public static String isNull(String retStr,String URL,Context ct){
+	public static String retryIfEmpty(String retStr,String URL,Context ct){
 		//为空 二次调用
 		if("".equals(retStr)||retStr==null){
 			return HttpUtils.getZipContent(URL,connectTimeout,readTimeout,ct);
@@ -44,7 +44,7 @@ public class DataFetcher {
 		List<MrBean> mrList = null;
 		String retStr= HttpUtils.getZipContent(URL,connectTimeout,readTimeout,ct);
 		
-		retStr=isNull(retStr,URL,ct);
+		retStr=retryIfEmpty(retStr,URL,ct);
 		// "failed" is treated like a null response, and null is returned.
 		if(retStr!=null&&!(failed.equals(retStr))){
 			// 解析回调
