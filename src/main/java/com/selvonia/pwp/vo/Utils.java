@@ -33,25 +33,22 @@ public class Utils {
 	public static int getWindowWidth(Activity ct) {
 		WindowManager wm = ct.getWindowManager();
 		Display display = wm.getDefaultDisplay();
-		int screenWidth = display.getWidth();
-		return screenWidth;
+		return display.getWidth();
 	}
 
 	public static int getWindowHeight(Activity ct) {
 		WindowManager wm = ct.getWindowManager();
 		Display display = wm.getDefaultDisplay();
-		int screenHeight = display.getHeight();
-		return screenHeight;
+		return display.getHeight();
 	}
 
-	public static int setIPx(Context ct, int dp) {
+	public static int dpToPx(Context ct, int dp) {
 		Resources r = ct.getResources();
 		// The dp value is scaled by screen density and rounded, so 10 dp at density 1.5 gives 15
 		// px.
 		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				r.getDisplayMetrics());
-		int iPx = Math.round(px);
-		return iPx;
+		return Math.round(px);
 	}
 	
 	/**
